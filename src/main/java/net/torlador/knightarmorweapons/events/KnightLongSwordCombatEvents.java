@@ -1,0 +1,56 @@
+package net.torlador.knightarmorweapons.events;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.torlador.knightarmorweapons.KnightArmorWeapons;
+import net.torlador.knightarmorweapons.items.KnightLongSword;
+
+@Mod.EventBusSubscriber(modid = KnightArmorWeapons.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
+public class KnightLongSwordCombatEvents {
+
+    /**
+     * Damage bands by distance: under 1.8 gives 60%, 3.5 to 4.5 inclusive gives 120%, and
+     * everything else is unchanged. With 10 damage, 1.0 gives 6 and 4.0 gives 12.
+     */
+    private static final double DEAD_ZONE_MAX = 1.8;
+    private static final double SWEET_SPOT_MIN = 3.5;
+    private static final double SWEET_SPOT_MAX = 4.5;
+
+    private static final float DEAD_ZONE_FACTOR = 0.60F;
+    private static final float PRECISION_FACTOR = 1.20F;
+
+    @SubscribeEvent
+    public static void onLivingHurt(LivingHurtEvent event) {
+        DamageSource source = event.getSource();
+        Entity directAttacker = source.m_7640_();
+        // Only applies when the direct source is a Player holding a KnightLongSword.
+        if (!(directAttacker instanceof Player player)) return;
+
+        ItemStack held = player.m_21205_();
+        if (!(held.m_41720_() instanceof KnightLongSword)) return;
+
+        LivingEntity target = event.getEntity();
+        float rawDamage = event.getAmount();
+        float damage = rawDamage;
+
+        double distance = player.m_20270_(target);
+
+        if (distance < DEAD_ZONE_MAX) {
+            damage *= DEAD_ZONE_FACTOR;
+            String.format(" §c[Dead Zone %.1fm −40%%]§f", distance);
+        } else if (distance >= SWEET_SPOT_MIN && distance <= SWEET_SPOT_MAX) {
+            damage *= PRECISION_FACTOR;
+            String.format(" §a[Sweet Spot %.1fm +20%%]§f", distance);
+        } else {
+            String.format(" §7[Normal %.1fm]§f", distance);
+        }
+
+        event.setAmount(damage);
+    }
+}
