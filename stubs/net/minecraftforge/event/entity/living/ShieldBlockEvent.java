@@ -1,0 +1,15 @@
+// Forge stand-in.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ShieldBlockEvent extends Event {
+    private final LivingEntity entity;
+    private final DamageSource source;
+
+    public ShieldBlockEvent(LivingEntity entity, DamageSource source) { this.entity = entity; this.source = source; }
+    public LivingEntity getEntity() { return entity; }
+    public DamageSource getDamageSource() { return source; }
+}
