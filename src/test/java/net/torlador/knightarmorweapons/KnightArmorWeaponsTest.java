@@ -128,6 +128,14 @@ class KnightArmorWeaponsTest {
         }
 
         @Test
+        void sickleHalvesHitThroughRaisedShieldOnce() {
+            Player player = holding(KNIGHT_WAR_SICKLE, 1), blocker = shieldRaised(at(new Player(level), 1, 0));
+            assertEquals(5, hit(player, blocker), 1e-4);
+            blocker.m_5810_();
+            assertEquals(10, hit(player, blocker), 1e-4);
+        }
+
+        @Test
         void sicklePullsClimbingZombieOffOnLowRoll() {
             for (float roll : new float[] {0.4f, 0.5f}) {
                 Player player = holding(KNIGHT_WAR_SICKLE, 1);

@@ -12,6 +12,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.ShieldBlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.torlador.knightarmorweapons.KnightArmorWeapons;
@@ -25,10 +26,21 @@ public class HandScytheCombatEvents {
      */
     private static final Set<Integer> pendingCleave = Collections.synchronizedSet(new HashSet<>());
     /**
-     * Entries here are only removed, never added, in this class. Each one is used up by that
-     * entity's next scythe hit.
+     * Ids of entities whose block was cancelled by a scythe. Each one is used up by that entity's
+     * next scythe hit.
      */
     private static final Set<Integer> pendingShieldBypass = Collections.synchronizedSet(new HashSet<>());
+
+    @SubscribeEvent
+    public static void onShieldBlock(ShieldBlockEvent event) {
+        DamageSource source = event.getDamageSource();
+        if (!(source.m_7640_() instanceof Player attacker)) return;
+        if (!(attacker.m_21205_().m_41720_() instanceof HandScythe)) return;
+
+        // Cancelling the block event stops the shield from blocking this hit.
+        event.setCanceled(true);
+        pendingShieldBypass.add(event.getEntity().m_19879_());
+    }
 
     @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event) {
