@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
@@ -49,8 +48,7 @@ public class HandScytheCombatEvents {
         // chain.
         if (pendingCleave.contains(event.getEntity().m_19879_())) return;
 
-        Entity directAttacker = source.m_7640_();
-        if (!(directAttacker instanceof Player player)) return;
+        if (!(source.m_7640_() instanceof Player player)) return;
 
         ItemStack held = player.m_21205_();
         if (!(held.m_41720_() instanceof HandScythe)) return;
@@ -61,12 +59,10 @@ public class HandScytheCombatEvents {
         // Damage drops 2.5% per armor point, capped at 50% from 20 armor. With 8 armor, 10 damage
         // becomes 8.
         float armorPenaltyFactor = Math.min(armorValue * 0.025F, 0.50F);
-        float rawDamage = event.getAmount();
-        float damage = rawDamage * (1.0F - armorPenaltyFactor);
+        float damage = event.getAmount() * (1.0F - armorPenaltyFactor);
 
         // remove() both tests and clears the flag, so the halving applies to one hit only.
-        boolean shieldBypassed = pendingShieldBypass.remove(target.m_19879_());
-        if (shieldBypassed) {
+        if (pendingShieldBypass.remove(target.m_19879_())) {
             damage *= 0.5F;
         }
 

@@ -1,7 +1,6 @@
 package net.torlador.knightarmorweapons.events;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -28,16 +27,14 @@ public class KnightLongSwordCombatEvents {
     @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event) {
         DamageSource source = event.getSource();
-        Entity directAttacker = source.m_7640_();
         // Only applies when the direct source is a Player holding a KnightLongSword.
-        if (!(directAttacker instanceof Player player)) return;
+        if (!(source.m_7640_() instanceof Player player)) return;
 
         ItemStack held = player.m_21205_();
         if (!(held.m_41720_() instanceof KnightLongSword)) return;
 
         LivingEntity target = event.getEntity();
-        float rawDamage = event.getAmount();
-        float damage = rawDamage;
+        float damage = event.getAmount();
 
         double distance = player.m_20270_(target);
 

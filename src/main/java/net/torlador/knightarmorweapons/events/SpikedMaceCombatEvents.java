@@ -7,7 +7,6 @@ import java.util.Set;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -52,17 +51,14 @@ public class SpikedMaceCombatEvents {
     @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event) {
         DamageSource source = event.getSource();
-        Entity directAttacker = source.m_7640_();
-        if (!(directAttacker instanceof Player attacker)) return;
+        if (!(source.m_7640_() instanceof Player attacker)) return;
         if (!(attacker.m_21205_().m_41720_() instanceof SpikedMace)) return;
 
         LivingEntity target = event.getEntity();
         float damage = event.getAmount();
-        float rawDamage = damage;
 
         // A hit that went through a block is halved first, then the sunder bonus applies.
-        boolean shieldObliterated = obliteratedShields.remove(target.m_19879_());
-        if (shieldObliterated) {
+        if (obliteratedShields.remove(target.m_19879_())) {
             damage *= 0.50F;
         }
 
