@@ -40,12 +40,8 @@ public class KnightLongSwordCombatEvents {
 
         if (distance < DEAD_ZONE_MAX) {
             damage *= DEAD_ZONE_FACTOR;
-            String.format(" §c[Dead Zone %.1fm −40%%]§f", distance);
         } else if (distance >= SWEET_SPOT_MIN && distance <= SWEET_SPOT_MAX) {
             damage *= PRECISION_FACTOR;
-            String.format(" §a[Sweet Spot %.1fm +20%%]§f", distance);
-        } else {
-            String.format(" §7[Normal %.1fm]§f", distance);
         }
 
         event.setAmount(damage);
