@@ -15,7 +15,6 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 import net.torlador.knightarmorweapons.entity.ModEntities;
@@ -72,8 +71,6 @@ public class KnightArmorWeapons {
         ModEntities.register(modEventBus);
         // Puts this instance on the Forge bus so the non-static onServerStarting is called.
         MinecraftForge.EVENT_BUS.register(this);
-        if (FMLEnvironment.dist.isClient()) {
-        }
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) {
