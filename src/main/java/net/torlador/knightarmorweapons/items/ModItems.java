@@ -5,6 +5,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
+import net.torlador.knightarmorweapons.KnightArmorWeapons;
 
 /**
  * Every item of the mod is registered under the "knightarmorweapons" namespace. The string ids
@@ -12,7 +13,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public class ModItems {
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "knightarmorweapons");
+            DeferredRegister.create(ForgeRegistries.ITEMS, KnightArmorWeapons.MOD_ID);
 
     public static final RegistryObject<Item> KNIGHT_HELMET =
             ITEMS.register("knight_helmet", KnightArmor.Helmet::new);
